@@ -58,9 +58,6 @@ public class JsonParser {
         }
         do {
             skipWhitespace();
-            if (peek() != '"') {
-                throw error("Expected '\"'");
-            }
             String key = readString();
             skipWhitespace();
             expect(':');
@@ -87,7 +84,7 @@ public class JsonParser {
 
     private String readString() {
         StringBuilder sb = new StringBuilder();
-        pos++;
+        expect('"');
         while (true) {
             if (pos >= text.length()) {
                 throw error("Unterminated string");
